@@ -43,7 +43,7 @@ public class PinYinBaseActivity extends AdActivity {
 	// 每一组题目的数量.
 	private final static int MAXCOUNT = 12; 
 	
-	private Button btnExit, btnStart, btnClear, btnOK;
+	protected Button btnExit, btnStart, btnClear, btnOK;
 	
 	// 第一个/组，图,跟读音,题目音
 	protected int idFirstPic,idFirstButton, idFirstButtonVoice,idFirstVoice; 
