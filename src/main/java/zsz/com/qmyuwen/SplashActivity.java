@@ -68,8 +68,8 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Parses the markup and adds a ClickableSpan over the range of every link, leaving the
-     * URLSpans from Html.fromHtml in place.
+     * Parses the markup and puts a ClickableSpan over the range of every link in place of the
+     * URLSpan from Html.fromHtml, which a tap would otherwise reach first.
      */
     private CharSequence getClickableHtml(String html) {
         Spanned spannedHtml = Html.fromHtml(html);
@@ -104,6 +104,7 @@ public class SplashActivity extends Activity {
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 
 }
