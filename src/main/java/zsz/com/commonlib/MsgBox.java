@@ -41,7 +41,6 @@ public class MsgBox {
 			while ((line = reader.readLine()) != null) {
 				if (line.trim().length() > 0) {
 					BaseItem item = new BaseItem();
-					item.setId(list.size());
 					item.setContent(line.trim());
 					list.add(item);
 				}

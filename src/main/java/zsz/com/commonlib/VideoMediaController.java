@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.MediaController;
 
 /**
- * SKELETON (to be completed): the video's control bar.
+ * 视频的播放控制条（播放/暂停、快进快退、进度）。
  */
 public class VideoMediaController extends MediaController {
 	public VideoMediaController(Context context) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * SKELETON (to be completed): video player view.
+ * 视频播放视图：播放本地文件或网址，准备好时通知 OnMediaPreparedListener。
  */
 public class VideoPlayView extends VideoView {
 	public interface OnMediaPreparedListener {
@@ -17,13 +17,15 @@ public class VideoPlayView extends VideoView {
 		super(context, attrs);
 	}
 
-	public void setMediaController(VideoMediaController controller) {
-		super.setMediaController(controller);
+	public void setOnMediaPreparedListener(final OnMediaPreparedListener listener) {
+		setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			public void onPrepared(MediaPlayer mp) {
+				listener.OnMediaPrepared(mp);
+			}
+		});
 	}
 
-	public void setOnMediaPreparedListener(OnMediaPreparedListener listener) {
-	}
-
+	// 文件路径或网址
 	public void setmDataSouceFile(String path) {
 		setVideoPath(path);
 	}

@@ -61,7 +61,7 @@ public class Zmg1Activity extends AdActivity {
 	    
 	    playerView = (PlayerToolView)findViewById(R.id.playerView);  // 播放Mp3 PlayerToolView
 	    if(mIsDown) // 本地播放
-		    mPath=Environment.getExternalStorageDirectory()+"/download/pinyin/"+mBaseItem.getPicFilename();
+		    mPath=Environment.getExternalStorageDirectory()+"/download/yuwen.erge/"+mBaseItem.getPicFilename();
 	    else{  // 服务器播放
 	    	mPath=FileDownLoad.BASEURL+"/find/music/pinyin/"+mBaseItem.getPicFilename();   
 	    }

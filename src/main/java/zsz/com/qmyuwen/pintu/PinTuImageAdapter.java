@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 /**
- * SKELETON (to be completed): Gallery adapter of the puzzle pictures.
+ * 选图画廊的适配器：每个图片 id 一个 ImageView。
  */
 public class PinTuImageAdapter extends BaseAdapter {
 	private Context mContext;
@@ -37,6 +38,9 @@ public class PinTuImageAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return new View(mContext);
+		ImageView imageView = new ImageView(mContext);
+		imageView.setImageResource(mImageIds[position]);
+		imageView.setAdjustViewBounds(true);
+		return imageView;
 	}
 }

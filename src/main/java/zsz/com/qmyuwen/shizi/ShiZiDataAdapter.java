@@ -72,6 +72,8 @@ public class ShiZiDataAdapter extends BaseAdapter {
             }
         } else {
             view = convertView;
+            ((ImageView) view.findViewById(R.id.imgPic)).setImageResource(lstDataItem.get(position).getIconId());
+            ((TextView) view.findViewById(R.id.txtData)).setText(lstDataItem.get(position).getContent());
         }
         return view;
     }

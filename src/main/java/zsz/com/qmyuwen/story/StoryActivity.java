@@ -27,6 +27,7 @@ import zsz.com.commonlib.UpdateManager;
 import zsz.com.commonlib.model.BaseItem;
 import zsz.com.commonlib.util.Configure;
 import zsz.com.commonlib.util.ScrollLayout;
+import zsz.com.comonlib.ShareMenuActivity;
 import zsz.com.qmyuwen.R;
 import zsz.com.qmyuwen.dao.StoryDataItemDAO;
 
@@ -34,7 +35,7 @@ import zsz.com.qmyuwen.dao.StoryDataItemDAO;
  * Menu screen of story items shown in pages of eight; a tapped item opens the player from a local
  * copy when one is complete, otherwise by streaming.
  */
-public class StoryActivity extends MenuActivity {
+public class StoryActivity extends ShareMenuActivity {
 	public static final String key1 = "YOUR_APP_KEY";
 	private ImageButton btnDown;
 	private TextView tvDown;
@@ -237,9 +238,7 @@ public class StoryActivity extends MenuActivity {
 
 			case R.id.btnShare:
 			case R.id.tvShare:
-				intent = new Intent();
-				intent.setClass(StoryActivity.this,StoryVideoPlayActivity.class);
-				startActivity(intent);
+				showShareDialog();
 				
 				break;
 

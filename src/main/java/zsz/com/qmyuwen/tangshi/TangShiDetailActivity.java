@@ -92,8 +92,8 @@ public class TangShiDetailActivity extends AdActivity {
 
     private void goRead() {
         String strDownPath = Environment.getExternalStorageDirectory() + "/download/";
-        String strotherurl = strDownPath + "tangpoem/";
-        // The local audio file is named by the item's prompt and sits under download/tangpoem/.
+        String strotherurl = strDownPath + "yuwen.tangshi/";
+        // The local audio file is named by the item's prompt and sits under download/yuwen.tangshi/.
         File f = new File(strotherurl, mBaseItem.getPrompt());
         String mDataSource;
 
@@ -102,7 +102,7 @@ public class TangShiDetailActivity extends AdActivity {
             // Falls back to streaming the same file name from the remote server.
             mDataSource = FileDownLoad.PLAYURL + "/find/music/tangpoem/" + mBaseItem.getPrompt();
         } else {
-            mDataSource = Environment.getExternalStorageDirectory() + "/download/tangpoem/"
+            mDataSource = Environment.getExternalStorageDirectory() + "/download/yuwen.tangshi/"
                     + mBaseItem.getPrompt();
         }
 
