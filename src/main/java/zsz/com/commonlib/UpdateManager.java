@@ -10,11 +10,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Xml;
+
+import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Properties;
 
 import zsz.com.commonlib.dao.DownFileItem;
 import zsz.com.commonlib.dao.DownFiles;
@@ -22,7 +24,7 @@ import zsz.com.commonlib.dao.FileDownLoad;
 
 /**
  * 检查服务器上的版本文件，有新版本时提示下载安装。
- * 版本文件为 key=value 文本：versionCode=新版本号，apkUrl=安装包地址。
+ * 版本文件为 XML：<update><versionCode>新版本号</versionCode><apkUrl>安装包地址</apkUrl></update>。
  */
 public class UpdateManager {
 	private Context mContext;
@@ -50,16 +52,24 @@ public class UpdateManager {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					Properties info = new Properties();
+					int versionCode = 0;
+					String url = null;
 					InputStream in = new URL(versionXml).openStream();
 					try {
-						info.load(in);
+						XmlPullParser parser = Xml.newPullParser();
+						parser.setInput(in, null);
+						for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
+							if (type == XmlPullParser.START_TAG && parser.getName().equals("versionCode")) {
+								versionCode = Integer.parseInt(parser.nextText().trim());
+							} else if (type == XmlPullParser.START_TAG && parser.getName().equals("apkUrl")) {
+								url = parser.nextText().trim();
+							}
+						}
 					} finally {
 						in.close();
 					}
-					int versionCode = Integer.parseInt(info.getProperty("versionCode").trim());
-					final String apkUrl = info.getProperty("apkUrl").trim();
-					if (versionCode > mContext.getPackageManager().getPackageInfo(packageName, 0).versionCode) {
+					final String apkUrl = url;
+					if (apkUrl != null && versionCode > mContext.getPackageManager().getPackageInfo(packageName, 0).versionCode) {
 						handler.post(new Runnable() {
 							public void run() {
 								showNoticeDialog(apkUrl);

@@ -104,10 +104,10 @@ public class DownloadAndUpdateTest {
 			assertFalse(module, new File(folder, (String) m[4]).exists());
 			assertFalse(module, downloaded(list, 1));
 			if (module.equals("story")) {
-				// as written, story files below id 600 are kept
+				// an idiom story (id under 600) is deleted the same way
 				delete(list, 18);
-				assertTrue(new File(folder, "bmnf1.pgd").exists());
-				assertTrue(downloaded(list, 18));
+				assertFalse(new File(folder, "bmnf1.pgd").exists());
+				assertFalse(downloaded(list, 18));
 			}
 		}
 	}
@@ -148,7 +148,8 @@ public class DownloadAndUpdateTest {
 
 	private void version(int code) throws Exception {
 		Files.write(new File(served.getRoot(), "find/apk/qmyuwen_version.xml").toPath(),
-				("versionCode=" + code + "\napkUrl=" + FileDownLoad.BASEURL + "/find/apk/qmyuwen.apk\n").getBytes());
+				("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<update><versionCode>" + code + "</versionCode><apkUrl>"
+						+ FileDownLoad.BASEURL + "/find/apk/qmyuwen.apk</apkUrl></update>\n").getBytes());
 	}
 
 	private static void sized(File file, long length) throws Exception {

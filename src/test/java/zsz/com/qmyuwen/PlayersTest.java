@@ -193,6 +193,18 @@ public class PlayersTest {
 		assertBanner(detail);
 
 		View read = detail.findViewById(R.id.btnCRead);
+		// 无网络时提示，朗读按钮恢复可用，加载提示隐藏
+		ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		read.performClick();
+		AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("请检查上网是否正常？", shadowOf(offline).getMessage().toString());
+		offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(read.isEnabled());
+		assertEquals(View.GONE, detail.findViewById(R.id.tvInfo).getVisibility());
+		shadowOf(cm).setActiveNetworkInfo(online);
+
 		String local = download + "yuwen.tangshi/c002.pgd";
 		String[] sources = { FileDownLoad.PLAYURL + "/find/music/tangpoem/c002.pgd", local };
 		for (String source : sources) {

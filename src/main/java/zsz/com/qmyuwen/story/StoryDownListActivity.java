@@ -76,12 +76,8 @@ public class StoryDownListActivity extends Activity {
 			                int which) {  
 			        	BaseItem aBaseItem = (BaseItem) dataItemDAO.getDataItems().get(clickIndex);
 			        	
-			        	// Only ids of 600 or above have their file deleted. For lower ids the
-			        	// confirmation just rechecks the disk and the row keeps its state.
-			        	if(aBaseItem.getId()>=600)
-			        	{
-			        		DownFiles.deleteFile(downFilePath+"yuwen.story/"+ aBaseItem.getPicFilename());
-			        	}
+			        	// Every story downloads to yuwen.story/<picFilename>, so each is deleted there.
+			        	DownFiles.deleteFile(downFilePath+"yuwen.story/"+ aBaseItem.getPicFilename());
 			        	
 		        		// The state is read back from disk instead of being set to false, so a
 		        		// failed delete still shows as downloaded.

@@ -75,7 +75,7 @@ public class TangShiDetailActivity extends AdActivity {
                 case R.id.btnCRead:
                     tvInfo.setVisibility(View.VISIBLE);
                     // Disabled so a second tap cannot start another player. It is re-enabled on
-                    // completion, on error, or in freeMediaPlayer.
+                    // completion, on error, in freeMediaPlayer, or when goRead finds no network.
                     btnCRead.setEnabled(false);
 
                     goRead();
@@ -108,6 +108,8 @@ public class TangShiDetailActivity extends AdActivity {
 
         // 查看是否联网
         if (mDataSource.contains("http://") && !UpdateManager.CheckNetWork(TangShiDetailActivity.this)) {
+            tvInfo.setVisibility(View.GONE);
+            btnCRead.setEnabled(true);
             String strInfo = "请检查上网是否正常？";
             AlertDialog.Builder builder = MsgBox.showAlert(R.string.opinfo, strInfo, R.drawable.info,
                     TangShiDetailActivity.this);

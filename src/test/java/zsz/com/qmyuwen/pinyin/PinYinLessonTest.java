@@ -88,7 +88,22 @@ public class PinYinLessonTest {
 		throw new AssertionError("no button shows " + value);
 	}
 
+	// 320dp 竖屏上，每个字母按钮完整地显示在屏幕内
+	private static void assertLettersWhole(Activity a, int count) {
+		shadowOf(Looper.getMainLooper()).idle();
+		int screen = a.getWindow().getDecorView().getWidth();
+		for (int k = 0; k < count; k++) {
+			ImageView b = a.findViewById(R.id.btn00 + k);
+			int[] at = new int[2];
+			b.getLocationOnScreen(at);
+			String where = a.getClass().getSimpleName() + " btn" + k + " at " + at[0] + " width " + b.getWidth();
+			assertTrue(where, b.getWidth() >= b.getDrawable().getIntrinsicWidth());
+			assertTrue(where, at[0] >= 0 && at[0] + b.getWidth() <= screen);
+		}
+	}
+
 	@Test
+	@Config(qualifiers = "w320dp-h470dp-port")
 	public void lessonOpensInLearningMode() {
 		ShengMu1Activity a = Robolectric.buildActivity(ShengMu1Activity.class).setup().get();
 
@@ -98,6 +113,7 @@ public class PinYinLessonTest {
 		assertEquals(View.GONE, a.findViewById(R.id.btn11).getVisibility());
 		assertEquals(R.drawable.sm_00, shown(a, R.id.btnPlay));
 		assertEquals(a.getString(R.string.learnprompt), text(a, R.id.tvInfo));
+		assertLettersWhole(a, 11);
 
 		click(a, R.id.btn03);
 		assertEquals(R.raw.sm03, lastPlayed());
@@ -115,6 +131,7 @@ public class PinYinLessonTest {
 			for (int k = 0; k < (Integer) lesson[2]; k++) {
 				assertEquals(lesson[0] + " " + k, (Integer) lesson[1] + k, shown(l, R.id.btn00 + k));
 			}
+			assertLettersWhole(l, (Integer) lesson[2]);
 		}
 	}
 
