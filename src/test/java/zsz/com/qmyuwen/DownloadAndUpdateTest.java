@@ -83,6 +83,10 @@ public class DownloadAndUpdateTest {
 			if (module.equals("story")) {
 				sized(new File(folder, "bmnf1.pgd"), FULL); // row 18, id 10
 			}
+			if (module.equals("tangshi")) {
+				// row 25 (id 290) asks for 2560734 bytes, more than row 24 (id 260)
+				sized(new File(folder, "p029.pgd"), 2300000);
+			}
 
 			@SuppressWarnings("unchecked")
 			Activity activity = Robolectric.buildActivity((Class<Activity>) m[0]).setup().get();
@@ -103,6 +107,9 @@ public class DownloadAndUpdateTest {
 			delete(list, 1);
 			assertFalse(module, new File(folder, (String) m[4]).exists());
 			assertFalse(module, downloaded(list, 1));
+			if (module.equals("tangshi")) {
+				assertFalse(downloaded(list, 25));
+			}
 			if (module.equals("story")) {
 				// an idiom story (id under 600) is deleted the same way
 				delete(list, 18);

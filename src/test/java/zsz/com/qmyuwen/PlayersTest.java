@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -217,6 +218,10 @@ public class PlayersTest {
 			assertTrue(read.isEnabled());
 			file(local, 1000);
 		}
+		// 播放出错：播放器释放，朗读按钮恢复可用
+		read.performClick();
+		players.get(players.size() - 1).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		assertTrue(read.isEnabled());
 
 		detail.findViewById(R.id.btnCPlay).performClick();
 		Intent video = shadowOf(detail).getNextStartedActivity();

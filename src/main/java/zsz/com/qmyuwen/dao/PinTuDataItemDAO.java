@@ -164,7 +164,7 @@ public class PinTuDataItemDAO extends BaseDAO {
 
         mItem.setId(209);
         mItem.setPicId(R.drawable.horse);
-        mItem.setIconId(R.drawable.house_1);
+        mItem.setIconId(R.drawable.horse_1);
         mItem.setVoiceId(R.raw.horse1);
         mItem.setContent("马 [mǎ]");
         mList.add(mItem);

@@ -70,6 +70,7 @@ public class PinYinPlayResultDAO {
         if (cursor.moveToNext()) {
             nCount = cursor.getInt(0);
         }
+        cursor.close();
         return nCount;
     }
 
@@ -84,6 +85,7 @@ public class PinYinPlayResultDAO {
         if (cursor.moveToNext()) {
             nCount = cursor.getInt(0);
         }
+        cursor.close();
         return nCount;
     }
 
@@ -95,6 +97,7 @@ public class PinYinPlayResultDAO {
         if (cursor.moveToNext()) {
             nCount = cursor.getInt(0);
         }
+        cursor.close();
         return nCount;
     }
 
@@ -106,6 +109,7 @@ public class PinYinPlayResultDAO {
         if (cursor.moveToNext()) {
             nCount = cursor.getInt(0);
         }
+        cursor.close();
         return nCount;
     }
 

@@ -556,7 +556,7 @@ public class ShiZiDataItemDAO {
 		aItem = new ShiZiDataItem();
 		
 		aItem.setId(3310);
-		aItem.setCategory(DataCategory.VEGETABLE);
+		aItem.setCategory(DataCategory.ANIMAL);
 		aItem.setContent("金鱼");
 		
 		aItem.setCh("金鱼 [jīn yú]");

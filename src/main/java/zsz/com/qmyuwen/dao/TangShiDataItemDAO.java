@@ -135,7 +135,7 @@ public class TangShiDataItemDAO extends BaseDAO {
         item17.setIconId(R.drawable.tangshi_list026); item17.setContent("望庐山瀑布"); item17.setIsShow(true); item17.setPicFilename("p026.pgd");
         mList.add(item17); mDownList.add(item17);
 
-        BaseItem item18 = new BaseItem(); item18.setId(260);
+        BaseItem item18 = new BaseItem(); item18.setId(290);
         item18.setIconId(R.drawable.tangshi_list029); item18.setContent("望天门山"); item18.setIsShow(true); item18.setPicFilename("p029.pgd");
         mList.add(item18); mDownList.add(item18);
 

@@ -157,10 +157,14 @@ public class TangShiDetailActivity extends AdActivity {
                         playerUrl.release();
                         playerUrl = null;
 
-                        return false;
+                        // Handled here, so the completion callback does not run on the released
+                        // player.
+                        return true;
                     }
                 });
             } catch (Exception iex) {
+                tvInfo.setVisibility(View.GONE);
+                freeMediaPlayer();
             }
 
         }

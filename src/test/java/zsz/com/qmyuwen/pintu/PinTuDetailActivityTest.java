@@ -50,6 +50,10 @@ public class PinTuDetailActivityTest {
 		Intent intent = shadowOf(menu).getNextStartedActivity();
 		BaseItem item = (BaseItem) intent.getSerializableExtra("com.zsz.baseitem");
 		assertEquals("橙子 [chéng zǐ]", item.getContent());
+		// 马的图标是马
+		AdapterView<?> third = (AdapterView<?>) ((ViewGroup) ((ViewGroup) menu.findViewById(R.id.scrollLayouts)).getChildAt(2)).getChildAt(0);
+		ImageView horse = third.getAdapter().getView(1, null, third).findViewById(R.id.imgPic);
+		assertEquals(R.drawable.horse_1, shadowOf(horse.getDrawable()).getCreatedFromResId());
 
 		PinTuDetailActivity puzzle = Robolectric.buildActivity(PinTuDetailActivity.class, intent).setup().get();
 		GridView grid = puzzle.findViewById(R.id.gridPinTu);
