@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -249,8 +248,7 @@ public class DiZiGuiActivity extends Activity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // ItemContentActivity must read the item under the same key "com.zsz.baseitem".
-                // The cast needs BaseItem to implement Serializable.
-                bundle.putSerializable("com.zsz.baseitem",(Serializable)(lstEveryPageDataItems.get(ii).get(position)));
+                bundle.putSerializable("com.zsz.baseitem",lstEveryPageDataItems.get(ii).get(position));
                 Intent intent = new Intent();
                 intent.setClass(DiZiGuiActivity.this, ItemContentActivity.class);
                 intent.putExtras(bundle);

@@ -76,8 +76,8 @@ public class ErGeDownListActivity extends Activity {
         // Only items whose getIsLock() is true are offered for download, and the title count
         // reflects this filtered list.
         for (int i = 0; i < dataItemDAO.getDataItems().size(); i++) {
-            if (((BaseItem) dataItemDAO.getDataItems().get(i)).getIsLock()) {
-                mDownlist.add((BaseItem) dataItemDAO.getDataItems().get(i));
+            if (dataItemDAO.getDataItems().get(i).getIsLock()) {
+                mDownlist.add(dataItemDAO.getDataItems().get(i));
             }
         }
 

@@ -248,8 +248,7 @@ public class PinYinActivity extends ShareMenuActivity {
 	@Override
 	protected void clickMenuItem(int gridIndex, int position) {
 		// gridIndex picks the page and position the item on it.
-		BaseItem baseItem = (BaseItem) lstEveryPageDataItems
-				.get(gridIndex).get(position);
+		BaseItem baseItem = lstEveryPageDataItems.get(gridIndex).get(position);
 		Bundle bundle = new Bundle();
 		// Detail screens receive the item under this key.
 		bundle.putSerializable("com.zsz.baseitem", baseItem);

@@ -61,9 +61,9 @@ public class SanZiJingDownListActivity extends Activity {
         // DAO's list, and the title counts this filtered list.
         for(int i=0;i<dataItemDAO.getDataItems().size();i++)
         {
-        	if(((BaseItem)dataItemDAO.getDataItems().get(i)).getIsLock()==false)
+        	if(dataItemDAO.getDataItems().get(i).getIsLock()==false)
         	{
-        		mDownlist.add((BaseItem)dataItemDAO.getDataItems().get(i));
+        		mDownlist.add(dataItemDAO.getDataItems().get(i));
         	}
         }
         txtTitle.setText("下载管理:"+String.valueOf(mDownlist.size())+"个视频");

@@ -280,7 +280,7 @@ public class ShiZiActivity extends MenuActivity {
             for(int j=i*8;
                 j<((i+1)*8>dataItemDAO.size()?dataItemDAO.size():(i+1)*8);j++)
             {
-                lstEveryPageDataItems.get(i).add((ShiZiDataItem)dataItemDAO.getDataItems().get(j));
+                lstEveryPageDataItems.get(i).add(dataItemDAO.getDataItems().get(j));
             }
         }
         for (int i = PageFrom; i < countPage_; i++)

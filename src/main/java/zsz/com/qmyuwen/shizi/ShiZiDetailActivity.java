@@ -169,7 +169,7 @@ public class ShiZiDetailActivity extends AdActivity implements GestureDetector.O
         if (nCurrent < (nCount -1)) {
             nCurrent += 1;
         }
-        dataItem = (ShiZiDataItem)dataItemDAO.getDataItems().get(nCurrent);
+        dataItem = dataItemDAO.getDataItems().get(nCurrent);
         changeDataItem(dataItem);
     }
 
@@ -178,7 +178,7 @@ public class ShiZiDetailActivity extends AdActivity implements GestureDetector.O
         if (nCurrent > 0) {
             nCurrent -= 1;
         }
-        dataItem = (ShiZiDataItem)dataItemDAO.getDataItems().get(nCurrent);
+        dataItem = dataItemDAO.getDataItems().get(nCurrent);
         changeDataItem(dataItem);
     }
 

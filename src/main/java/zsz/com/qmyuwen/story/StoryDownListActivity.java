@@ -60,8 +60,8 @@ public class StoryDownListActivity extends Activity {
 		// Each row's shown state is seeded from the disk before the adapter is built, so the list
 		// opens showing what is already complete.
 		for(int i=0;i<dataItemDAO.getDataItems().size();i++){
-			Boolean isDown = isDownReady(downFilePath,(BaseItem) dataItemDAO.getDataItems().get(i));
-			((BaseItem) dataItemDAO.getDataItems().get(i)).setIsShow(isDown);
+			Boolean isDown = isDownReady(downFilePath,dataItemDAO.getDataItems().get(i));
+			dataItemDAO.getDataItems().get(i).setIsShow(isDown);
 		}
 		
 		adapter = new DownListAdapter(dataItemDAO.getDataItems(),this);
@@ -74,7 +74,7 @@ public class StoryDownListActivity extends Activity {
 			    builder.setPositiveButton("删除",  new AlertDialog.OnClickListener(){          
 			        public void onClick(DialogInterface dialog,  
 			                int which) {  
-			        	BaseItem aBaseItem = (BaseItem) dataItemDAO.getDataItems().get(clickIndex);
+			        	BaseItem aBaseItem = dataItemDAO.getDataItems().get(clickIndex);
 			        	
 			        	// Every story downloads to yuwen.story/<picFilename>, so each is deleted there.
 			        	DownFiles.deleteFile(downFilePath+"yuwen.story/"+ aBaseItem.getPicFilename());
@@ -103,7 +103,7 @@ public class StoryDownListActivity extends Activity {
 				// The index is copied into a final local so the finish callback can reach the same
 				// row later.
 				final int clickIndex =nIndex;
-				BaseItem aBaseItem = (BaseItem) dataItemDAO.getDataItems().get(nIndex);
+				BaseItem aBaseItem = dataItemDAO.getDataItems().get(nIndex);
         		DownFileItem aDownFileItem = new DownFileItem();
         		aDownFileItem.setDownTitle("《"+aBaseItem.getContent()+"》下载");
         		aDownFileItem.setDownFileName(aBaseItem.getPicFilename());
@@ -120,8 +120,8 @@ public class StoryDownListActivity extends Activity {
 					public void onDownFinish() {
 						// Rechecking the size on finish keeps a truncated file marked as not
 						// ready.
-						Boolean isDown = isDownReady(downFilePath,(BaseItem) dataItemDAO.getDataItems().get(clickIndex));
-						((BaseItem) dataItemDAO.getDataItems().get(clickIndex)).setIsShow(isDown);
+						Boolean isDown = isDownReady(downFilePath,dataItemDAO.getDataItems().get(clickIndex));
+						dataItemDAO.getDataItems().get(clickIndex).setIsShow(isDown);
 			            adapter.notifyDataSetChanged();
 					}
 				});

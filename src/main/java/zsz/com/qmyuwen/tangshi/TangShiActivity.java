@@ -176,7 +176,7 @@ public class TangShiActivity extends MenuActivity {
         }
         // Pages hold 8 items each and the count rounds up, so 17 items give 3 pages and an empty
         // source gives 0.
-        Configure.countPages = (int) Math.ceil(((float) dataItemDAO.size()) / 8.0F);
+        Configure.countPages = (int) Math.ceil(dataItemDAO.size() / 8.0F);
     }
 
 
