@@ -64,7 +64,7 @@ public class PinYinPlayResultDAO {
         int nCount = 0;
         String strSql = "select sum(smilecount) as sumsmile from t_playresult where typeid = ?";
         db = helper.getWritableDatabase();
-        Cursor cursor = db.rawQuery(strSql, new String[]{String.valueOf(typeId)});
+        Cursor cursor = db.rawQuery(strSql, new String[]{typeId});
         // An aggregate query always returns one row. When no row matches, the sum is NULL and
         // getInt reads it as 0.
         if (cursor.moveToNext()) {
@@ -93,7 +93,7 @@ public class PinYinPlayResultDAO {
         int nCount = 0;
         String strSql = "select sum(pentagoncount) as sumpentagon from t_playresult where typeid = ?";
         db = helper.getWritableDatabase();
-        Cursor cursor = db.rawQuery(strSql, new String[]{String.valueOf(typeId)});
+        Cursor cursor = db.rawQuery(strSql, new String[]{typeId});
         if (cursor.moveToNext()) {
             nCount = cursor.getInt(0);
         }

@@ -776,8 +776,7 @@ public class ShiZiDataItemDAO {
 	 * is called on the argument.
 	 */
 	public int position(ShiZiDataItem aDataItem) {
-		int i = -1;
-		for (i = 0; i < size(); i++) {
+		for (int i = 0; i < size(); i++) {
 			// If two cards ever share the same word, only the earlier one can be found.
 			if (mList.get(i).getContent().equals(aDataItem.getContent())) {
 				return i;				

@@ -27,7 +27,7 @@ public class DuoYunmu1Activity extends PinYinBaseActivity {
 	protected int getButtonMarginRight() {
 		// Five icons leave six gaps after holding back 2 px. Width 480, icon 80: (480-2-400)/6 =
 		// 13.
-		return (screenWidth - 2 - iconWidth * 5) / (6);
+		return (screenWidth - 2 - iconWidth * 5) / 6;
 	}
 
 }

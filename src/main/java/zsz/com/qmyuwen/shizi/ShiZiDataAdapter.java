@@ -61,7 +61,6 @@ public class ShiZiDataAdapter extends BaseAdapter {
             // Height scales with screen height on a 480 base. A screen height of 800 gives
             // 800*100/480=166.
             params.height=Configure.screenHeight*100/480;
-            params.width=params.width;
             imgPic.setLayoutParams(params);
             // txtData gets the same LayoutParams object, so it takes the image's height.
             txtData.setLayoutParams(params);

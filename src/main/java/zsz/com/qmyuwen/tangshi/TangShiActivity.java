@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import zsz.com.commonlib.AppListActivity;
@@ -159,8 +158,8 @@ public class TangShiActivity extends MenuActivity {
         tv_page = (TextView) findViewById(R.id.tv_page); // 页号
         tv_page.setText("1");
         // 设置params的属性
-        param = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         // Margins scale with screen width on a 320-unit base, and the ratios get smaller as
         // screens get wider. For example, at a width of 720 the right margin is 720*65/320 = 146
         // and the left is 720*15/320 = 33, because integer division truncates.
@@ -204,8 +203,7 @@ public class TangShiActivity extends MenuActivity {
                     {
                         intent = new Intent();
                         intent.setClass(TangShiActivity.this, AppListActivity.class);
-                        String selfTitle = "幼儿唐诗视频";
-                        intent.putExtra("selfTitle", selfTitle);
+                        intent.putExtra("selfTitle", "幼儿唐诗视频");
                         startActivity(intent);
                         break;
                     }
@@ -223,8 +221,7 @@ public class TangShiActivity extends MenuActivity {
                     try {
                         // Help text is read from an asset. If it cannot be opened, the error is
                         // only logged and no dialog appears.
-                        InputStream inputStream = getAssets().open("tangshi_gamerule");
-                        String gameRuleText = MsgBox.readFile(inputStream);
+                        String gameRuleText = MsgBox.readFile(getAssets().open("tangshi_gamerule"));
                         // 游戏规则
                         AlertDialog.Builder builder = MsgBox.showAlert(R.string.prompt, gameRuleText,
                                 R.drawable.message, R.drawable.alert, TangShiActivity.this);

@@ -63,8 +63,7 @@ public class TangShiDetailActivity extends AdActivity {
         btnCPlay.setOnClickListener(listener);
         btnCRead.setOnClickListener(listener);
         imgPicture.setOnClickListener(listener);
-        String AdSpace = "YOUR_AD_SPACE_ID";
-        AddAdView(AdSpace);
+        AddAdView("YOUR_AD_SPACE_ID");
     }
 
     private View.OnClickListener listener = new View.OnClickListener() {

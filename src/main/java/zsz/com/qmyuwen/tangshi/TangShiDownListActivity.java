@@ -81,8 +81,7 @@ public class TangShiDownListActivity extends Activity {
 				builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,	int which) {
 								BaseItem aBaseItem = mDownlist.get(clickIndex);
-								String aFileName = "";
-								aFileName = downFilePath + "yuwen.tangshi/" + aBaseItem.getPicFilename();
+								String aFileName = downFilePath + "yuwen.tangshi/" + aBaseItem.getPicFilename();
 								
 								DownFiles.deleteFile(aFileName);
 								// The flag is recomputed from disk instead of being forced to
@@ -166,9 +165,8 @@ public class TangShiDownListActivity extends Activity {
 	 * throws.
 	 */
 	public static Boolean isDownReady(String strDownPath,BaseItem aBaseItem){
-		File aFile = null;
 		Boolean isDown = true;
-			aFile = new File(strDownPath + "yuwen.tangshi/", aBaseItem.getPicFilename());
+			File aFile = new File(strDownPath + "yuwen.tangshi/", aBaseItem.getPicFilename());
 			if (!aFile.exists()) {
 				isDown = false;
 			}else{

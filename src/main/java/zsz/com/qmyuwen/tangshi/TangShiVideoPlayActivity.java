@@ -2,7 +2,6 @@ package zsz.com.qmyuwen.tangshi;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -44,10 +43,9 @@ public class TangShiVideoPlayActivity extends  AdActivity {
 			
 			
 			super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); // 设置全屏
-			Intent lIntent = getIntent();
 			// The item comes from the "com.zsz.baseitem" extra. Without it, beginPlay dereferences
 			// null.
-			mBaseItem = (BaseItem) lIntent.getSerializableExtra("com.zsz.baseitem");
+			mBaseItem = (BaseItem) getIntent().getSerializableExtra("com.zsz.baseitem");
 			
 	    setContentView(R.layout.video_play);
 	    tvWaiting = (TextView)findViewById(R.id.tvWaiting);
