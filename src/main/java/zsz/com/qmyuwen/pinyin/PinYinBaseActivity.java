@@ -294,7 +294,7 @@ public class PinYinBaseActivity extends AdActivity {
 		
 		// 重置: 按顺序显示按钮，等待开始
 
-		resert();
+		reset();
 		btnPic.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				freeMediaPlayer(voiceImage);
@@ -350,7 +350,7 @@ public class PinYinBaseActivity extends AdActivity {
 	}
 
 	// 重置游戏
-	private void resert()
+	private void reset()
 	{
 
 		// Values reset to 0..viewCount-1, so the buttons show in order while waiting for the next
@@ -552,7 +552,7 @@ public class PinYinBaseActivity extends AdActivity {
 						playResultDAO.addPentagonCount(typeid);
 					}
 
-					resert();
+					reset();
 				}
 
 			} else {

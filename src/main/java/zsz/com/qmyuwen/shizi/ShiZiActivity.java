@@ -264,26 +264,26 @@ public class ShiZiActivity extends MenuActivity {
     }
 
     @Override
-    public void initData(int PageFrom, int PageTo) {
+    public void initData(int snIndex, int enIndex) {
         // Old page views are cleared before rebuilding.
         scrollLayouts.deleteAllView();
-        int countPage_=PageTo;
-        // PageTo is exclusive and is capped at countPages, so asking past the end builds only
+        int endPage=enIndex;
+        // enIndex is exclusive and is capped at countPages, so asking past the end builds only
         // existing pages.
-        if(PageTo>Configure.countPages) countPage_=Configure.countPages;
+        if(enIndex>Configure.countPages) endPage=Configure.countPages;
 
-        for (int i = PageFrom; i < countPage_; i++)
+        for (int i = snIndex; i < endPage; i++)
         {
             lstEveryPageDataItems.add(new ArrayList<ShiZiDataItem>());
             // Covers items i*8 up to min((i+1)*8, size), so the last page may be short. With 20
             // items, page 2 holds j=16..19.
-            for(int j=i*8;
-                j<((i+1)*8>dataItemDAO.size()?dataItemDAO.size():(i+1)*8);j++)
+            for(int j=i*PAGE_SIZE;
+                j<((i+1)*PAGE_SIZE>dataItemDAO.size()?dataItemDAO.size():(i+1)*PAGE_SIZE);j++)
             {
                 lstEveryPageDataItems.get(i).add(dataItemDAO.getDataItems().get(j));
             }
         }
-        for (int i = PageFrom; i < countPage_; i++)
+        for (int i = snIndex; i < endPage; i++)
         {
             scrollLayouts.addView(addDragGridView(i));
         }

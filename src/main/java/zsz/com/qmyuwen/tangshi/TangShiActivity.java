@@ -64,10 +64,10 @@ public class TangShiActivity extends MenuActivity {
     }
 
     @Override
-    protected void clickMenuItem(int iHandlerQuid, int iHandlerDid) {
+    protected void clickMenuItem(int gridIndex, int position) {
         // The outer list holds one list per page and the inner list holds that page's items, so
         // the first index picks the page and the second picks the tile.
-        BaseItem baseItem = lstEveryPageDataItems.get(iHandlerQuid).get(iHandlerDid);
+        BaseItem baseItem = lstEveryPageDataItems.get(gridIndex).get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.zsz.baseitem", baseItem);
 
