@@ -149,7 +149,7 @@ public class ModuleListActivity extends Activity {
 	 */
 	private void checkOpenFirst()
 	{
-	      SharedPreferences settings = getSharedPreferences("agree", 0);
+	      SharedPreferences settings = getSharedPreferences("agree", Activity.MODE_PRIVATE);
 		  int agreeok=settings.getInt("ok", 0);
 		  if(agreeok!=1){
 			  Intent intentFirst = new Intent();

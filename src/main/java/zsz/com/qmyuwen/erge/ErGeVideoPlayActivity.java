@@ -38,7 +38,7 @@ public class ErGeVideoPlayActivity extends AdActivity {
 	TextView tvWaiting;
 	
 	@Override
-	  protected void onCreate(Bundle savedInstanceState) {  // on_create
+	  protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    // The window feature must be requested before setContentView, or Android throws.
 	    super.requestWindowFeature(Window.FEATURE_NO_TITLE);    

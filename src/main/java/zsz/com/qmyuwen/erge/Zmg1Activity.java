@@ -30,7 +30,7 @@ public class Zmg1Activity extends AdActivity {
 	String downFilePath;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {  // on_create
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	    super.requestWindowFeature(Window.FEATURE_NO_TITLE);    
 	    super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  // 竖屏显示

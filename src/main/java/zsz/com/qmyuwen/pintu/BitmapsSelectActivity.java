@@ -27,7 +27,7 @@ public class BitmapsSelectActivity extends Activity {
 	PinTuDataItemDAO mPintuDAO;
 	List<BaseItem> mlistItem;
 	@Override
-    protected void onCreate(Bundle savedInstanceState) {  // on_create
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.requestWindowFeature(Window.FEATURE_NO_TITLE);    
         super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

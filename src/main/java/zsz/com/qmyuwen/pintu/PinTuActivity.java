@@ -87,7 +87,7 @@ public class PinTuActivity extends MenuActivity{
 	};
 	
     @Override
-    protected void onCreate(Bundle savedInstanceState) { // on_create
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
